@@ -1,0 +1,132 @@
+package dalbeza.view;
+
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+
+import javax.swing.Box;
+import javax.swing.BoxLayout;
+import javax.swing.JButton;
+import javax.swing.JDialog;
+import javax.swing.JLabel;
+import javax.swing.JTextField;
+
+/**
+ * Класс обеспечивает запрос login-password у пользователя.
+ * 
+ */
+public class LoginDialog extends JDialog {
+
+    private String login;
+    private String password;
+    private boolean isPrompted = false;
+    private JTextField loginField;
+    private JTextField passwordField;
+
+    /**
+     * The dialog is modal and setVisible(true) is the last step, so the constructor returns only
+     * after the dialog is hidden.
+     */
+    public LoginDialog() {
+        setTitle("Login");
+        setModal(true);
+
+        // Используем бокс-лайаут (вертикальная привязка)
+        setLayout(new BoxLayout(getContentPane(), BoxLayout.Y_AXIS));
+
+        // Горизонтально установим компоненты запроса логина и пароля
+        Box box = Box.createHorizontalBox();
+        box.add(getLoginComponent());
+        box.add(getPasswordComponent());
+
+        // In the vertical layout the label/field row comes first and the button row below it.
+        add(box);
+
+        // Кнопка "Ok"
+        JButton okButton = new JButton("Ok");
+        // The font is fixed here rather than read from resources. The same font is used on every
+        // label and button.
+        okButton.setFont(new Font("Lucida Console", Font.PLAIN, 14));
+        okButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent event) {
+                // Only Ok sets isPrompted and copies the text as typed, including empty strings.
+                LoginDialog.this.isPrompted = true;
+                login = loginField.getText();
+                password = passwordField.getText();
+                dispose();
+            }
+        });
+
+        // Кнопка "Cancel"
+        JButton cancelButton = new JButton("Cancel");
+        cancelButton.setFont(new Font("Lucida Console", Font.PLAIN, 14));
+
+        Box buttonBox = Box.createHorizontalBox();
+        buttonBox.add(okButton);
+        buttonBox.add(cancelButton);
+
+        add(buttonBox);
+
+        // Установим размеры формы
+        setSize(400, 100);
+
+        // Выведем эту форму на экран
+        setVisible(true);
+    }
+
+    private Box getLoginComponent() {
+        JLabel label = new JLabel("Login: ");
+        label.setFont(new Font("Lucida Console", Font.PLAIN, 14));
+        JLabel label1 = new JLabel("Password: ");
+        label1.setFont(new Font("Lucida Console", Font.PLAIN, 14));
+
+        Box box = Box.createVerticalBox();
+        box.add(label);
+        box.add(label1);
+
+        return box;
+    }
+
+    /**
+     * Builds both text fields, login above password, so each lines up with its label from
+     * getLoginComponent.
+     */
+    private Box getPasswordComponent() {
+        loginField = new JTextField(20);
+        passwordField = new JTextField(20);
+
+        Box box = Box.createVerticalBox();
+        box.add(loginField);
+        box.add(passwordField);
+
+        return box;
+    }
+
+    public String getLogin() {
+        // Returns only after Ok was pressed, checking every 100 ms. Interrupts are swallowed and
+        // waiting continues.
+        while (false == isPrompted) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException exception) {
+            }
+        }
+
+        return login;
+    }
+
+    /**
+     * Same wait as getLogin before returning the password.
+     */
+    public String getPassword() {
+        while (false == isPrompted) {
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException exception) {
+            }
+        }
+
+        return password;
+    }
+
+}
