@@ -1,6 +1,6 @@
 package dalbeza.controller;
 
-import dalbeza.model.PlayList;
+import dalbeza.model.Playable;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -16,13 +16,13 @@ public class RemoveButtonListener implements ActionListener {
 
     private JList view;
     private DefaultListModel model;
-    private PlayList playList;
+    private Playable player;
 
     public RemoveButtonListener(JList view,
-            DefaultListModel model, PlayList playList) {
+            DefaultListModel model, Playable player) {
         this.view = view;
         this.model = model;
-        this.playList = playList;
+        this.player = player;
     }
 
     /**
@@ -39,7 +39,7 @@ public class RemoveButtonListener implements ActionListener {
 
         //remove it
         model.remove(index);
-        playList.iterator().remove(index);
+        player.getPlaylist().iterator().remove(index);
 
         if (0 != model.getSize()) {
 

@@ -68,7 +68,8 @@ public class FrameModel {
 		if (gs.isFullScreenSupported())
 			gs.setFullScreenWindow(frame);		
         
-        // The frame is laid out again after the panels were removed.
+        // The frame is laid out and painted again after the panels were removed.
         frame.validate();
+        frame.repaint();
 	}
 }

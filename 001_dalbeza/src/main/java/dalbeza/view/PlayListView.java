@@ -11,7 +11,6 @@ import dalbeza.controller.SearchActionListener;
 import dalbeza.controller.StopButtonActionListener;
 import dalbeza.controller.VolumeListener;
 import dalbeza.model.AbstractPlayer;
-import dalbeza.model.PlayList;
 import dalbeza.model.Playable;
 import dalbeza.utils.Constants;
 import dalbeza.utils.Resource;
@@ -135,11 +134,10 @@ public class PlayListView extends JPanel implements Constants {
         JButton removeButton = new JButton();
         icon = resource.getIcon(ResourceKeys.Icons.REMOVE);
         removeButton.setIcon(icon);
-        // The same PlayList object is given to both the remove and the remove-duplicates
-        // listeners.
-        PlayList playList = player.getPlaylist();
+        // The remove and the remove-duplicates listeners get the player, so they act on
+        // its playlist as it is when the button is pressed.
         ActionListener removeButtonListener = new RemoveButtonListener(
-                view, model, playList);
+                view, model, player);
         removeButton.addActionListener(removeButtonListener);
         tooltip = resources.getString(ResourceKeys.Playlist.REMOVE);
         removeButton.setToolTipText(tooltip);
@@ -157,7 +155,7 @@ public class PlayListView extends JPanel implements Constants {
         icon = resource.getIcon(ResourceKeys.Icons.REMOVE_DUBLICATES);
         removeDublicatesButton.setIcon(icon);
         ActionListener removeDublicatesButtonListener =
-                new RemoveDuplicatesButtonListener(model, playList);
+                new RemoveDuplicatesButtonListener(model, player);
         removeDublicatesButton.addActionListener(removeDublicatesButtonListener);
         tooltip = resources.getString(ResourceKeys.Playlist.REMOVE_DUBLICATES);
         removeDublicatesButton.setToolTipText(tooltip);
