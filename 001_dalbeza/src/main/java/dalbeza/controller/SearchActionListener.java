@@ -24,10 +24,10 @@ import webclient.httpengine.UnsuccessfullPostException;
  */
 public class SearchActionListener implements ActionListener {
 
-    private static final String LOGIN_URL =
-            "http://login.vk.com/?act=login";
-    private static final String SEARCH_URL =
-            "http://vkontakte.ru/gsearch.php?section=audio&c[q]";
+    private static final String LOGIN_URL = System.getProperty("webclient.login.url",
+            "http://login.vk.com/?act=login");
+    private static final String SEARCH_URL = System.getProperty("webclient.search.url",
+            "http://vkontakte.ru/gsearch.php?section=audio&c[q]");
     private static final int BUFFER_SIZE = 256;
     private DefaultListModel model;
     private Playable player;

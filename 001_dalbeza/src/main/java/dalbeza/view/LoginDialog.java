@@ -49,7 +49,7 @@ public class LoginDialog extends JDialog {
         okButton.setFont(new Font("Lucida Console", Font.PLAIN, 14));
         okButton.addActionListener(new ActionListener() {
             public void actionPerformed(ActionEvent event) {
-                // Only Ok sets isPrompted and copies the text as typed, including empty strings.
+                // Only Ok copies the text as typed, including empty strings.
                 LoginDialog.this.isPrompted = true;
                 login = loginField.getText();
                 password = passwordField.getText();
@@ -60,6 +60,13 @@ public class LoginDialog extends JDialog {
         // Кнопка "Cancel"
         JButton cancelButton = new JButton("Cancel");
         cancelButton.setFont(new Font("Lucida Console", Font.PLAIN, 14));
+        cancelButton.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent event) {
+                // No login is given: the login and the password stay null.
+                LoginDialog.this.isPrompted = true;
+                dispose();
+            }
+        });
 
         Box buttonBox = Box.createHorizontalBox();
         buttonBox.add(okButton);
@@ -103,8 +110,8 @@ public class LoginDialog extends JDialog {
     }
 
     public String getLogin() {
-        // Returns only after Ok was pressed, checking every 100 ms. Interrupts are swallowed and
-        // waiting continues.
+        // Returns only after Ok or Cancel was pressed, checking every 100 ms. Interrupts are
+        // swallowed and waiting continues.
         while (false == isPrompted) {
             try {
                 Thread.sleep(100);

@@ -40,7 +40,9 @@ public class WebClient {
 
     // Ok, let's perform a login operation...
     try {
-      httpClient.login("http://login.vk.com/?act=login", login, password);
+      httpClient.login(System.getProperty("webclient.login.url",
+                                          "http://login.vk.com/?act=login"),
+                       login, password);
     } catch (UnauthorizedAccessException exception) {
       // Ups, cannot login, get out...
       System.exit(-1);
@@ -56,8 +58,10 @@ public class WebClient {
 
     // Ok, let's do some search of the content...
     try {
-      response = httpClient.get("http://vkontakte.ru/gsearch.php?"
-                                + "section=audio&c[q]="
+      response = httpClient.get(System.getProperty("webclient.search.url",
+                                                   "http://vkontakte.ru/gsearch.php?"
+                                                   + "section=audio&c[q]")
+                                + "="
                                 + "Cradle%20of%20Filth");
     } catch (UnsuccessfullPostException  exception) {
       // No content, sad. Let's make haste to exit

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -74,38 +75,25 @@ public class HTTPClient {
   }
 
   /**
-   * Perform HTTP POST operation.
+   * Perform HTTP POST operation: post the parameters as an UTF-8 form.
    * @param urlPath uniform resource locator
    * @param parameters map containing attribute-value pairs
-   * @return always 0
+   * @return the status code of the response
    * @throws UnsuccessfullPostException if the post operation fails
    */
   public int post(final String urlPath, final Map<String, String> parameters)
       throws UnsuccessfullPostException {
-    return 0;
-  }
-
-  /**
-   * Login to a server with provided user credentials.
-   * @param urlPath uniform resource locator
-   * @param username login user name
-   * @param password password for a given user name
-   * @throws UnauthorizedAccessException indicates that access is denied
-   * with provided credentials
-   */
-  public void login(final String urlPath, final String username, final String password) 
-  throws UnauthorizedAccessException, UnsupportedEncodingException, UnsuccessfullPostException {
     HttpPost httpost = new HttpPost(urlPath);
 
     List<NameValuePair> nvps = new ArrayList<NameValuePair>();
-    nvps.add(new BasicNameValuePair("email", username));
-    nvps.add(new BasicNameValuePair("pass", password));
-
-    httpost.setEntity(new UrlEncodedFormEntity(nvps, HTTP.UTF_8));
+    for (Map.Entry<String, String> parameter : parameters.entrySet()) {
+      nvps.add(new BasicNameValuePair(parameter.getKey(), parameter.getValue()));
+    }
 
     HttpResponse response = null;
 
     try {
+      httpost.setEntity(new UrlEncodedFormEntity(nvps, HTTP.UTF_8));
       response = httpclient.execute(httpost);
     } catch (ClientProtocolException exception) {
       throw new UnsuccessfullPostException(exception);
@@ -121,7 +109,24 @@ public class HTTPClient {
     }
 
     StatusLine status = response.getStatusLine();
-    if (HttpStatus.SC_OK == status.getStatusCode()) {
+    return status.getStatusCode();
+  }
+
+  /**
+   * Login to a server with provided user credentials.
+   * @param urlPath uniform resource locator
+   * @param username login user name
+   * @param password password for a given user name
+   * @throws UnauthorizedAccessException indicates that access is denied
+   * with provided credentials
+   */
+  public void login(final String urlPath, final String username, final String password) 
+  throws UnauthorizedAccessException, UnsupportedEncodingException, UnsuccessfullPostException {
+    Map<String, String> parameters = new LinkedHashMap<String, String>();
+    parameters.put("email", username);
+    parameters.put("pass", password);
+
+    if (HttpStatus.SC_OK == post(urlPath, parameters)) {
       return;
     }
 
