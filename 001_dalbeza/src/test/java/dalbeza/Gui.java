@@ -8,6 +8,8 @@ import java.io.PrintStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.AbstractButton;
 import javax.swing.JList;
@@ -39,8 +41,11 @@ public class Gui {
         }
     }
 
+    /** Runs on the event thread; a frozen event thread fails the test instead of holding it. */
     public static void onEdt(Runnable runnable) throws Exception {
-        SwingUtilities.invokeAndWait(runnable);
+        FutureTask<Object> task = new FutureTask<Object>(runnable, null);
+        SwingUtilities.invokeLater(task);
+        task.get(20, TimeUnit.SECONDS);
     }
 
     /** Presses the button on the event thread without waiting, as a modal dialog may follow. */
@@ -54,7 +59,7 @@ public class Gui {
 
     public static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 200; i++) {
-            SwingUtilities.invokeAndWait(new Runnable() {
+            onEdt(new Runnable() {
                 public void run() {
                 }
             });

@@ -3,6 +3,8 @@ package dalbeza.view;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.Box;
 import javax.swing.BoxLayout;
@@ -74,6 +76,13 @@ public class LoginDialog extends JDialog {
 
         add(buttonBox);
 
+        // The close box is taken as Cancel: the login and the password stay null.
+        addWindowListener(new WindowAdapter() {
+            public void windowClosing(WindowEvent event) {
+                LoginDialog.this.isPrompted = true;
+            }
+        });
+
         // Установим размеры формы
         setSize(400, 100);
 
@@ -110,8 +119,8 @@ public class LoginDialog extends JDialog {
     }
 
     public String getLogin() {
-        // Returns only after Ok or Cancel was pressed, checking every 100 ms. Interrupts are
-        // swallowed and waiting continues.
+        // Returns only after Ok, Cancel or the close box was pressed, checking every 100 ms.
+        // Interrupts are swallowed and waiting continues.
         while (false == isPrompted) {
             try {
                 Thread.sleep(100);

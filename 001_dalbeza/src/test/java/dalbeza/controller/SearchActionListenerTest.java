@@ -10,6 +10,7 @@ import dalbeza.model.PlayList;
 import dalbeza.view.LoginDialog;
 import dalbeza.view.PlayListView;
 
+import java.awt.event.WindowEvent;
 import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -72,11 +73,18 @@ public class SearchActionListenerTest {
     }
 
     @After
-    public void close() {
-        frame.dispose();
+    public void close() throws Exception {
+        Gui.onEdt(new Runnable() {
+            public void run() {
+                frame.dispose();
+            }
+        });
     }
 
-    /** Presses Enter in the search field and answers the login dialog with the button. */
+    /**
+     * Presses Enter in the search field and answers the login dialog with the button, or with
+     * its close box when the button is null.
+     */
     private void search(final String query, final String login, final String password,
             String button) throws Exception {
         SwingUtilities.invokeLater(new Runnable() {
@@ -85,7 +93,7 @@ public class SearchActionListenerTest {
                 field.postActionEvent();
             }
         });
-        LoginDialog dialog = Gui.waitForShowing(LoginDialog.class);
+        final LoginDialog dialog = Gui.waitForShowing(LoginDialog.class);
         final JTextField[] fields = Gui.all(dialog, JTextField.class).toArray(new JTextField[2]);
         Gui.onEdt(new Runnable() {
             public void run() {
@@ -94,8 +102,14 @@ public class SearchActionListenerTest {
             }
         });
         for (AbstractButton found : Gui.all(dialog, AbstractButton.class))
-            if (button.equals(found.getText()))
+            if (found.getText().equals(button))
                 Gui.press(found);
+        if (button == null)
+            SwingUtilities.invokeLater(new Runnable() {
+                public void run() {
+                    dialog.dispatchEvent(new WindowEvent(dialog, WindowEvent.WINDOW_CLOSING));
+                }
+            });
         Gui.waitFor(new Callable<Boolean>() {
             public Boolean call() throws Exception {
                 return Gui.showing(LoginDialog.class).isEmpty();
@@ -128,6 +142,10 @@ public class SearchActionListenerTest {
         assertSame(playList, player.getPlaylist());
 
         search("death", "user", "secret", "Cancel");
+        assertEquals(found, Gui.rows(list));
+        assertSame(playList, player.getPlaylist());
+
+        search("death", "user", "secret", null);
         assertEquals(found, Gui.rows(list));
         assertSame(playList, player.getPlaylist());
     }

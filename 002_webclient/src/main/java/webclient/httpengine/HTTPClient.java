@@ -59,6 +59,11 @@ public class HTTPClient {
 
     StatusLine status = response.getStatusLine();
     if (HttpStatus.SC_OK != status.getStatusCode()) {
+      try {
+        EntityUtils.consume(response.getEntity());
+      } catch (IOException exception) {
+        throw new UnsuccessfullPostException(exception);
+      }
       throw new UnsuccessfullPostException();
     }
 

@@ -73,7 +73,8 @@ public class HTTPClientTest {
   }
 
   /**
-   * A page is got after login; a refused login and a refused page are reported.
+   * A page is got after login; a refused login and a refused page are reported, and the
+   * refused client logs in and gets the page afterwards.
    * @throws Exception if the page cannot be read
    */
   @Test
@@ -96,6 +97,10 @@ public class HTTPClientTest {
       fail();
     } catch (UnsuccessfullPostException expected) {
     }
+    stranger.login(login, "user", "secret");
+    text.reset();
+    stranger.get(search).transferTo(text);
+    assertTrue(text.toString("UTF-8").contains("Voice of the Soul"));
   }
 
 }
