@@ -7,6 +7,8 @@ import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URISyntaxException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.StringTokenizer;
 
 import webclient.httpengine.HTTPClient;
@@ -68,7 +70,7 @@ public class WebClient {
 
   /**
    * Find some tracks on the Internet.
-   * @param url the search URL, joined to the pattern with "="
+   * @param url the search URL, joined to the pattern, encoded as UTF-8, with "="
    * @param pattern the string text to find in the tracks database
    * @return collection of found items
    * @throws UnsuccessfullPostException in case of messed query
@@ -78,7 +80,7 @@ public class WebClient {
 
     InputStream response = null;
 
-    response = httpClient.get(url + "=" + pattern);
+    response = httpClient.get(url + "=" + URLEncoder.encode(pattern, StandardCharsets.UTF_8));
 
     InputStreamReader reader = new InputStreamReader(response);
     BufferedReader buffer = new BufferedReader(reader);
@@ -162,15 +164,15 @@ public class WebClient {
   /**
    * Get string from a buffer. Hides try-catch block.
    * @param buffer data buffer
-   * @return the line read; the application exits if reading fails
+   * @return the line read
+   * @throws UnsuccessfullPostException if reading fails
    */
-  private String getLine(final BufferedReader buffer) {
+  private String getLine(final BufferedReader buffer) throws UnsuccessfullPostException {
     String text = null;
     try {
       text = buffer.readLine();
     } catch (IOException exception) {
-      // Ups, something went wrong...
-      System.exit(-1);
+      throw new UnsuccessfullPostException(exception);
     }
     return text;
   }

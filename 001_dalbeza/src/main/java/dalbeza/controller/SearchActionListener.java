@@ -25,9 +25,9 @@ import webclient.httpengine.UnsuccessfullPostException;
 public class SearchActionListener implements ActionListener {
 
     private static final String LOGIN_URL = System.getProperty("webclient.login.url",
-            "http://login.vk.com/?act=login");
+            "https://login.vk.com/?act=login");
     private static final String SEARCH_URL = System.getProperty("webclient.search.url",
-            "http://vkontakte.ru/gsearch.php?section=audio&c[q]");
+            "https://vkontakte.ru/gsearch.php?section=audio&c[q]");
     private static final int BUFFER_SIZE = 256;
     private DefaultListModel model;
     private Playable player;
@@ -43,8 +43,6 @@ public class SearchActionListener implements ActionListener {
         String query = source.getText();
         //cleear whitespace
         query = query.trim();
-        //replace all spaces with %20 so it can be valid URL
-        query = query.replace(" ", "%20");
 
         //new login dialog
         LoginDialog loginDialog = new LoginDialog();
@@ -56,6 +54,7 @@ public class SearchActionListener implements ActionListener {
             webClient.login();
         } catch (UnauthorizedAccessException ue) {
             ue.printStackTrace();
+            return;
         }
 
         //search with our query

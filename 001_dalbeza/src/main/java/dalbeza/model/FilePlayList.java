@@ -196,10 +196,14 @@ public class FilePlayList implements PlayList, Constants {
 
 	@Override
 	public URI[] toArray() {
+		if (null == playlist)
+			return new URI[0];
 		return playlist.toArray(new URI[playlist.size()]);
 	}
 
 	public File[] toArrayOfFiles() {
+		if (null == playlist)
+			return new File[0];
 		File[] files = new File[playlist.size()];
 		int i = 0;
 		for (URI uri : playlist)

@@ -64,9 +64,13 @@ public class FrameModel {
 
 		GraphicsEnvironment ge = GraphicsEnvironment.getLocalGraphicsEnvironment();		
 		GraphicsDevice gs = ge.getDefaultScreenDevice();	
-		// setFullScreenWindow is skipped when the device cannot do exclusive full screen.
+		// Without exclusive full screen the frame is sized to the screen and shown again.
 		if (gs.isFullScreenSupported())
 			gs.setFullScreenWindow(frame);		
+		else {
+			frame.setBounds(gs.getDefaultConfiguration().getBounds());
+			frame.setVisible(true);
+		}
         
         // The frame is laid out and painted again after the panels were removed.
         frame.validate();

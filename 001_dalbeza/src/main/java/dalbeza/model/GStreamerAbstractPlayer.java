@@ -3,6 +3,8 @@ package dalbeza.model;
 import java.io.File;
 import java.net.URI;
 import java.util.Collection;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.gstreamer.media.MediaPlayer;
 import org.gstreamer.media.event.MediaListener;
@@ -18,6 +20,7 @@ public abstract class GStreamerAbstractPlayer extends AbstractPlayer {
 	 * every playback method depends on it.
 	 */
 	private MediaPlayer player;	// GStreamer' media player
+	private ExecutorService starter = Executors.newSingleThreadExecutor();	// starts the player, one call after another
 
 	public GStreamerAbstractPlayer() {
 	}
@@ -75,15 +78,14 @@ public abstract class GStreamerAbstractPlayer extends AbstractPlayer {
 		PlayListIterator iterator = playlist.iterator();
 		final URI uri = iterator.get(current); 
 		
-		// setURI and play run on a fresh thread so the caller, such as the Swing event thread, is
-		// not blocked.
-		Thread thread = new Thread(new Runnable() {
+		// setURI and play run on the starter's thread so the caller, such as the Swing event thread,
+		// is not blocked, and a later play() cannot start before an earlier one.
+		starter.execute(new Runnable() {
 			public void run() {
 				player.setURI(uri);
 				player.play();			
 			}
 		});
-		thread.start();
 	}
 
 	@Override
@@ -101,13 +103,12 @@ public abstract class GStreamerAbstractPlayer extends AbstractPlayer {
 	 */
 	@Override
 	public void resume() {
-        // playing in a new thread
-		Thread thread = new Thread(new Runnable() {
+        // playing on the starter's thread
+		starter.execute(new Runnable() {
 			public void run() {
 				player.play();
 			}
 		});        
-        thread.start();
 	}
 
 	@Override

@@ -82,8 +82,8 @@ public class VideoPlayer extends GStreamerAbstractPlayer {
 		player.setControlsVisible(false);
 		screen.add(player, BorderLayout.CENTER);
 		setMediaPlayer(player.getMediaPlayer());
-		// If the playlist is empty, setCurrent(0) fails and play() gets a null URI.
-		setCurrent(0);
-		play();
+		// Nothing is played when the playlist is empty.
+		if (setCurrent(0))
+			play();
 	}
 }

@@ -11,6 +11,7 @@ import javax.swing.BoxLayout;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JLabel;
+import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 
 /**
@@ -21,9 +22,9 @@ public class LoginDialog extends JDialog {
 
     private String login;
     private String password;
-    private boolean isPrompted = false;
+    private volatile boolean isPrompted = false;
     private JTextField loginField;
-    private JTextField passwordField;
+    private JPasswordField passwordField;
 
     /**
      * The dialog is modal and setVisible(true) is the last step, so the constructor returns only
@@ -54,7 +55,7 @@ public class LoginDialog extends JDialog {
                 // Only Ok copies the text as typed, including empty strings.
                 LoginDialog.this.isPrompted = true;
                 login = loginField.getText();
-                password = passwordField.getText();
+                password = new String(passwordField.getPassword());
                 dispose();
             }
         });
@@ -109,7 +110,7 @@ public class LoginDialog extends JDialog {
      */
     private Box getPasswordComponent() {
         loginField = new JTextField(20);
-        passwordField = new JTextField(20);
+        passwordField = new JPasswordField(20);
 
         Box box = Box.createVerticalBox();
         box.add(loginField);

@@ -20,6 +20,7 @@ import java.util.concurrent.Callable;
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.JList;
+import javax.swing.JPasswordField;
 import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 
@@ -95,6 +96,7 @@ public class SearchActionListenerTest {
         });
         final LoginDialog dialog = Gui.waitForShowing(LoginDialog.class);
         final JTextField[] fields = Gui.all(dialog, JTextField.class).toArray(new JTextField[2]);
+        assertTrue("the password is masked", fields[1] instanceof JPasswordField);
         Gui.onEdt(new Runnable() {
             public void run() {
                 fields[0].setText(login);

@@ -34,6 +34,7 @@ public class PlayListTest {
         assertNull(playList.iterator().get(1));
         playList.clear();
         assertEquals(0, playList.size());
+        assertEquals(0, playList.toArray().length + playList.toArrayOfFiles().length);
     }
 
     @Test

@@ -78,6 +78,7 @@ public class AudioPlayer extends AbstractPlayer {
       uri = new URL(url).toURI();
     } catch (Exception ex){
       ex.printStackTrace();
+      return;
     }
 
     final URI uri1 = uri;

@@ -41,7 +41,7 @@ public class WebClient {
     // Ok, let's perform a login operation...
     try {
       httpClient.login(System.getProperty("webclient.login.url",
-                                          "http://login.vk.com/?act=login"),
+                                          "https://login.vk.com/?act=login"),
                        login, password);
     } catch (UnauthorizedAccessException exception) {
       // Ups, cannot login, get out...
@@ -59,7 +59,7 @@ public class WebClient {
     // Ok, let's do some search of the content...
     try {
       response = httpClient.get(System.getProperty("webclient.search.url",
-                                                   "http://vkontakte.ru/gsearch.php?"
+                                                   "https://vkontakte.ru/gsearch.php?"
                                                    + "section=audio&c[q]")
                                 + "="
                                 + "Cradle%20of%20Filth");
@@ -112,6 +112,11 @@ public class WebClient {
       reader.close();
     } catch (IOException exception) {
       // Ups, something went wrong...
+      System.exit(-1);
+    }
+
+    if (null == result) {
+      // Nothing found, nothing to play...
       System.exit(-1);
     }
 

@@ -73,7 +73,9 @@ public class HTTPClient {
     try {
       inputStream = entity.getContent();
     } catch (IOException exception) {
+      throw new UnsuccessfullPostException(exception);
     } catch (IllegalStateException exception) {
+      throw new UnsuccessfullPostException(exception);
     }
 
     return inputStream;

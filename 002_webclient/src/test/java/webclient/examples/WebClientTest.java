@@ -44,23 +44,28 @@ public class WebClientTest {
   }
 
   /**
-   * The first track that the search finds is played.
+   * The first track that the search finds is played; a search that finds nothing ends the program.
    * @throws Exception if the example cannot be run
    */
   @Test(timeout = 30000)
-  public void playsTheFirstFoundTrack() throws Exception {
+  public void playsTheFirstFoundTrackOrEndsWhenNothingIsFound() throws Exception {
     HttpServer site = SiteServer.start(0, "user", "secret");
     String address = "http://localhost:" + site.getAddress().getPort();
-    Process process = start("-Dwebclient.login.url=" + address + "/?act=login",
-        "-Dwebclient.search.url=" + address + "/gsearch.php?section=audio&c[q]", "user", "secret");
+    String login = "-Dwebclient.login.url=" + address + "/?act=login";
+    String search = "-Dwebclient.search.url=" + address + "/gsearch.php?section=audio&c[q]";
+    Process process = start(login, search, "user", "secret");
+    // the program's own query goes to another parameter, this one finds no track
+    Process nothing = start(login, search + "=nothing&x", "user", "secret");
     try {
       BufferedReader output = new BufferedReader(new InputStreamReader(process.getInputStream()));
       String line = output.readLine();
       while (!"Audio player: play http://cs4711.vkontakte.ru/u100001/audio/a1b2c3d4e5.mp3".equals(line)) {
         line = output.readLine();
       }
+      assertEquals(255, nothing.waitFor());
     } finally {
       process.destroy();
+      nothing.destroy();
       site.stop(0);
     }
   }
