@@ -40,7 +40,7 @@ public class AddFilesButtonListener implements ActionListener {
         Component parent = source.getParent();
         JFileChooser fileChooser = new JFileChooser();
         FileNameExtensionFilter filter = new FileNameExtensionFilter(
-                "AudioVideo files", Constants.FileFilters.FILE_FILTER);
+                Constants.FileFilters.FILE_FILTER_NAME, Constants.FileFilters.FILE_FILTER);
         fileChooser.setFileFilter(filter);
         fileChooser.setFileSelectionMode(JFileChooser.FILES_AND_DIRECTORIES);
         fileChooser.setMultiSelectionEnabled(true);

@@ -3,6 +3,7 @@ package dalbeza.controller;
 import dalbeza.model.Playable;
 import dalbeza.utils.Constants;
 import dalbeza.utils.Resource;
+import dalbeza.utils.ResourceKeys;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -34,21 +35,21 @@ public class PlayButtonListener implements ActionListener, Constants {
 
 
         JButton button = (JButton) event.getSource();
-        ResourceBundle resources = ResourceBundle.getBundle("audiovideo", Locale.getDefault());
+        ResourceBundle resources = ResourceBundle.getBundle(RESOURCES_LOCALE, Locale.getDefault());
         Resource resource = Resource.getInstance();
         String command = event.getActionCommand();
         ImageIcon icon = null;
-        if ("PLAY".equals(command)) {
+        if (Playback.PLAY.equals(command)) {
             if (null == player.getPlaylist()
                     || player.getPlaylist().size() == 0) {
                 return;
             }
 
-            icon = resource.getIcon("icons.pause");
+            icon = resource.getIcon(ResourceKeys.Icons.PAUSE);
             button.setIcon(icon);
-            String tooltipText = resources.getString("playback.pause");
+            String tooltipText = resources.getString(ResourceKeys.Playback.PAUSE);
             button.setToolTipText(tooltipText);
-            button.setActionCommand("PAUSE");
+            button.setActionCommand(Playback.PAUSE);
             button.validate();
             //if nothing is selected then start from the first item, otherwise resume
             if (-1 == playlistView.getSelectedIndex()) {
@@ -58,12 +59,12 @@ public class PlayButtonListener implements ActionListener, Constants {
             } else {
                 player.resume();
             }
-        } else if ("PAUSE".equals(command)) {
+        } else if (Playback.PAUSE.equals(command)) {
             //switch button back to play
-            icon = resource.getIcon("icons.play");
+            icon = resource.getIcon(ResourceKeys.Icons.PLAY);
             button.setIcon(icon);
-            button.setActionCommand("PLAY");
-            String tooltipText = resources.getString("playback.play");
+            button.setActionCommand(Playback.PLAY);
+            String tooltipText = resources.getString(ResourceKeys.Playback.PLAY);
             button.setToolTipText(tooltipText);
             button.validate();
             //pause

@@ -3,6 +3,7 @@ package dalbeza.controller;
 import dalbeza.model.Playable;
 import dalbeza.utils.Constants;
 import dalbeza.utils.Resource;
+import dalbeza.utils.ResourceKeys;
 
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
@@ -32,14 +33,14 @@ public class StopButtonActionListener implements ActionListener, Constants {
      */
     public void actionPerformed(ActionEvent e) {
 
-        ResourceBundle resources = ResourceBundle.getBundle("audiovideo",
+        ResourceBundle resources = ResourceBundle.getBundle(RESOURCES_LOCALE,
                 Locale.getDefault());
         Resource resource = Resource.getInstance();
         player.stop();
-        ImageIcon icon = resource.getIcon("icons.play");
+        ImageIcon icon = resource.getIcon(ResourceKeys.Icons.PLAY);
         playButton.setIcon(icon);
-        playButton.setActionCommand("PLAY");
-        String tooltipText = resources.getString("playback.play");
+        playButton.setActionCommand(Playback.PLAY);
+        String tooltipText = resources.getString(ResourceKeys.Playback.PLAY);
         playButton.setToolTipText(tooltipText);
         playButton.validate();
     }

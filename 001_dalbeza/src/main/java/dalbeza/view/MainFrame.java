@@ -61,7 +61,7 @@ public class MainFrame extends JFrame {
 
         JPanel screen = new JPanel();
         screen.setLayout(new BorderLayout());
-        screen.setBackground(new Color(255, 255, 255));
+        screen.setBackground(Color.WHITE);
         screen.setPreferredSize(new Dimension(SCREEN_WIDTH, SCREEN_HEIGHT));
         // The screen must be focusable for ScreenListener to receive its key events.
         screen.setFocusable(true);
