@@ -41,8 +41,7 @@ public final class Resource {
         // Class.getResource resolves a path without a leading slash relative to this class's
         // package.
         URL url = this.getClass().getResource(path);
-        ImageIcon icon = new ImageIcon(url);
-        return icon;
+        return new ImageIcon(url);
     }
 
     public synchronized URI getURI(String key) {
@@ -59,8 +58,7 @@ public final class Resource {
     }
 
     public synchronized String getString(String key) {
-        String value = resources.getString(key);
-        return value;
+        return resources.getString(key);
     }
 
     /**
@@ -78,8 +76,7 @@ public final class Resource {
         else if ("italic".equalsIgnoreCase(fontStyle))
             style = Font.ITALIC;
         int fontSize = Integer.parseInt(fontStrings[2]);
-        Font font = new Font(fontName, style, fontSize);
-        return font;
+        return new Font(fontName, style, fontSize);
     }
 
     /**
@@ -93,7 +90,6 @@ public final class Resource {
         for (int i = 0; i < rgb.length; i++) {
             components[i] = Integer.parseInt(rgb[i]);
         }
-        Color color = new Color(components[0], components[1], components[2]);
-        return color;
+        return new Color(components[0], components[1], components[2]);
     }
 }

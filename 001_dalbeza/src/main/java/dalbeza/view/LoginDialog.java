@@ -39,8 +39,8 @@ public class LoginDialog extends JDialog {
 
         // Горизонтально установим компоненты запроса логина и пароля
         Box box = Box.createHorizontalBox();
-        box.add(getLoginComponent());
-        box.add(getPasswordComponent());
+        box.add(getLabelsComponent());
+        box.add(getFieldsComponent());
 
         // In the vertical layout the label/field row comes first and the button row below it.
         add(box);
@@ -91,24 +91,24 @@ public class LoginDialog extends JDialog {
         setVisible(true);
     }
 
-    private Box getLoginComponent() {
-        JLabel label = new JLabel("Login: ");
-        label.setFont(new Font("Lucida Console", Font.PLAIN, 14));
-        JLabel label1 = new JLabel("Password: ");
-        label1.setFont(new Font("Lucida Console", Font.PLAIN, 14));
+    private Box getLabelsComponent() {
+        JLabel loginLabel = new JLabel("Login: ");
+        loginLabel.setFont(new Font("Lucida Console", Font.PLAIN, 14));
+        JLabel passwordLabel = new JLabel("Password: ");
+        passwordLabel.setFont(new Font("Lucida Console", Font.PLAIN, 14));
 
         Box box = Box.createVerticalBox();
-        box.add(label);
-        box.add(label1);
+        box.add(loginLabel);
+        box.add(passwordLabel);
 
         return box;
     }
 
     /**
      * Builds both text fields, login above password, so each lines up with its label from
-     * getLoginComponent.
+     * getLabelsComponent.
      */
-    private Box getPasswordComponent() {
+    private Box getFieldsComponent() {
         loginField = new JTextField(20);
         passwordField = new JPasswordField(20);
 
