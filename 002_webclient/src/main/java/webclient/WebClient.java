@@ -78,9 +78,7 @@ public class WebClient {
   public MusicCollection find(final String url, final String pattern) throws UnsuccessfullPostException {
     MusicCollection foundItems = new MusicCollection();
 
-    InputStream response = null;
-
-    response = httpClient.get(url + "=" + URLEncoder.encode(pattern, StandardCharsets.UTF_8));
+    InputStream response = httpClient.get(url + "=" + URLEncoder.encode(pattern, StandardCharsets.UTF_8));
 
     InputStreamReader reader = new InputStreamReader(response);
     BufferedReader buffer = new BufferedReader(reader);
@@ -96,28 +94,27 @@ public class WebClient {
             StringTokenizer tokenizer = new StringTokenizer(text, ",");
             int i = 0;
 
-            String param1 = "";
-            String param2 = "";
-            String param3 = "";
+            String server = "";
+            String user = "";
+            String file = "";
 
             while (true == tokenizer.hasMoreTokens()) {
-              String x = tokenizer.nextToken();
+              String token = tokenizer.nextToken();
               if (1 == i) {
-                param1 = x;
-                param1 = param1.substring(param1.indexOf("(") + 1);
+                server = token.substring(token.indexOf("(") + 1);
               }
 
               if (2 == i) {
-                param2 = x;
+                user = token;
               }
 
               if (3 == i) {
-                param3 = x.substring(1, x.length() - 1);
+                file = token.substring(1, token.length() - 1);
               }
 
               i++;
             }
-            result = "http://cs" + param1 + ".vkontakte.ru/u" + param2 + "/audio/" + param3 + ".mp3";
+            result = "http://cs" + server + ".vkontakte.ru/u" + user + "/audio/" + file + ".mp3";
             try {
               foundItem.setUri(new URI(result));
             } catch (URISyntaxException exception) {
