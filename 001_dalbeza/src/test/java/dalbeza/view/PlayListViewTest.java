@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 
 /**
- * The playlist jobs, through a PlayListView on a player as MainFrame joins them.
+ * The playlist actions, through a PlayListView on a player as MainFrame joins them.
  */
 public class PlayListViewTest {
     @Rule
